@@ -292,13 +292,15 @@ public class ChessBoard extends JPanel{
 	
 	public void newGame()
 	{
-		display = new JTextArea();
+		display.setText( "" );
+		enpassant = null;
 		// Tiles are emptied before addPieces fills them again with the same 32 ids, overwriting
 		// the pieces array.
 		removePieces();
 		addPieces();
 		capPieces.removePieces();
 		turn = 0;
+		turnbar.changeTurn( "White's Turn" );
 		gameOver = false;
 		paintAll( getGraphics() );
 	}
@@ -377,6 +379,8 @@ public class ChessBoard extends JPanel{
 			//goes through the black pieces
 		for( int i = 16; i < 32; i++ )
 			{
+				if( !pieces[i].alive )
+					continue;
 				//gets moves from each piece
 				moves = pieces[i].getMoves( pieces[i].x, pieces[i].y );
 				
@@ -398,6 +402,8 @@ public class ChessBoard extends JPanel{
 		// square.
 		for( int i = 0; i < 16; i++ )
 		{
+			if( !pieces[i].alive )
+				continue;
 			//gets moves from each piece
 			moves = pieces[i].getMoves( pieces[i].x, pieces[i].y );
 			

@@ -215,7 +215,7 @@ public class ChessPiece extends JLabel implements DragGestureListener, DragSourc
 				// board.
 				if ( (i+oldx >= 0 && j+oldy >= 0) && (i+oldx < myBoard.getBoardSize() && j+oldy < myBoard.getBoardSize())) {
 					if (myBoard.board[i+oldx][j+oldy].piece != null) {
-						if (color && myBoard.board[i+oldx][j+oldy].piece.color == true || color == false && myBoard.board[i+oldx][j+oldy].piece.color == false) {
+						if (color && myBoard.board[i+oldx][j+oldy].piece.color == false || color == false && myBoard.board[i+oldx][j+oldy].piece.color == true) {
 							moves.add(new Point(i+oldx, j+oldy));
 						}
 					}
