@@ -96,7 +96,7 @@ public class ChessPiece extends JLabel implements DragGestureListener, DragSourc
 	public int getId() { return id; }
 
 	public void dragGestureRecognized(DragGestureEvent event) {
-		if (!myBoard.gameOver) {
+		if (!myBoard.gameOver && alive) {
 			// Only the side to move can start a drag: white pieces on white's turn, black pieces
 			// on black's turn.
 			if (color && myBoard.isWhiteTurn() || color == false && myBoard.isWhiteTurn() == false) {
@@ -153,7 +153,7 @@ public class ChessPiece extends JLabel implements DragGestureListener, DragSourc
 	 * other move returns false with the board untouched.
 	 */
 	private boolean checkCastling(int oldx, int oldy, int x2, int y2){
-		if (this.firstMove){
+		if (this.firstMove && oldx == x2){
 			if (oldy - y2 == 2) {
 				// Castling toward column 0 needs an unmoved rook in column 0 and three empty
 				// squares between it and the king.

@@ -135,6 +135,8 @@ public class ChessBoardTest
 		assertFalse( taken.alive );
 		assertSame( ChessBoard.capPieces.BlackPieces, taken.getParent() );
 		assertTurnBar( "Black's Turn", "Turn: 1" );
+		// A taken piece no longer starts a drag from the panel, though it is its side's turn.
+		taken.dragGestureRecognized( null );
 	}
 
 	@Test
@@ -184,6 +186,10 @@ public class ChessBoardTest
 		ChessPiece whiteRook = at( 7, 7 );
 		ChessPiece blackRook = at( 0, 0 );
 		play( 6, 4, 4, 4, 1, 3, 3, 3, 7, 6, 5, 5, 0, 1, 2, 2, 7, 5, 6, 4, 0, 2, 2, 4 );
+		// Two columns over but off its row is no castling.
+		play( 7, 4, 5, 6 );
+		assertNull( at( 5, 6 ) );
+		assertSame( whiteRook, at( 7, 7 ) );
 		play( 7, 4, 7, 6 );
 		assertEquals( 5, at( 7, 6 ).getType() );
 		assertSame( whiteRook, at( 7, 5 ) );
