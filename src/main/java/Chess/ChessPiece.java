@@ -175,9 +175,7 @@ public class ChessPiece extends JLabel implements DragGestureListener, DragSourc
 				}
 			}
 			else if (oldy - y2 == -2){
-				// The far-side rook is looked for in column side-1, so this branch assumes an
-				// 8-column board whatever getBoardSize() returns.
-				int side = 8;
+				int side = myBoard.getBoardSize();
 				// Castling toward the far column needs an unmoved rook there and only two empty
 				// squares next to the king.
 				if ( myBoard.board[oldx][side-1].piece != null && myBoard.board[oldx][side-1].piece.pieceType == 1 && myBoard.board[oldx][side-1].piece.firstMove == true && myBoard.board[oldx][oldy+1].piece == null && myBoard.board[oldx][oldy+2].piece == null){

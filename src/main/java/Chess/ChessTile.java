@@ -184,7 +184,7 @@ public class ChessTile extends JPanel implements DropTargetListener, DragGesture
 				}
 				else
 				{
-					if(x == 8-1)
+					if(x == myBoard.getBoardSize()-1)
 						this.promotePiece();
 				}
 			}
