@@ -373,7 +373,7 @@ public class ChessBoard extends JPanel{
 	{
 		// (x, y) is the square under test. Each attacker's moves come from its own stored x and y.
 		Point myPoint = new Point( x, y );
-		ArrayList moves = new ArrayList();
+		ArrayList moves;
 		if( white )
 		{
 			//goes through the black pieces

@@ -144,7 +144,7 @@ public class ChessPiece extends JLabel implements DragGestureListener, DragSourc
 		Point newLoc = new Point(x2, y2);
 		for (int i=0; i<moves.size(); i++) {
 			// Point.equals compares coordinates, so a drop on (3,4) matches any listed Point(3,4).
-			if (newLoc.equals((Point) (moves.get(i)))) return true;
+			if (newLoc.equals(moves.get(i))) return true;
 		}
 		return false;
 	}
@@ -228,12 +228,10 @@ public class ChessPiece extends JLabel implements DragGestureListener, DragSourc
 	
 	// What the queen piece looks for
 	private ArrayList getQueenMoves(int oldx, int oldy) {
-		ArrayList<Point> moves = new ArrayList();
 		// A queen's squares are the bishop's diagonals followed by the rook's lines; the two sets
 		// never share a square.
-		moves = getBishopMoves(oldx, oldy);
-		ArrayList rookMoves = new ArrayList();
-		rookMoves = getRookMoves(oldx, oldy);
+		ArrayList<Point> moves = getBishopMoves(oldx, oldy);
+		ArrayList rookMoves = getRookMoves(oldx, oldy);
 		for (int i=0; i<rookMoves.size(); i++) {
 			moves.add((Point) (rookMoves.get(i)));
 		}
